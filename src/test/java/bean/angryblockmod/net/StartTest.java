@@ -35,7 +35,7 @@ class StartTest {
 		}
 		assertEquals(12, written.size());
 		assertEquals("ATTACK", written.getProperty("mode"));
-		assertEquals("0.25", written.getProperty("blockBreak.effectChance"));
+		assertEquals("1.0", written.getProperty("blockBreak.effectChance"));
 		class_2960 id = class_2960.method_60655("angryblockmod", "lucky_block");
 		class_2248 block = class_7923.field_41175.get(id);
 		assertInstanceOf(LuckyBlock.class, block);

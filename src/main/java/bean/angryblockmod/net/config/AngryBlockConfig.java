@@ -126,7 +126,7 @@ public final class AngryBlockConfig {
 		props.setProperty(EXTRA_EFFECT_TICKS_MIN_KEY, "20");
 		props.setProperty(EXTRA_EFFECT_TICKS_MAX_KEY, "120");
 		props.setProperty(EXTRA_EFFECT_CHANCE_KEY, "0.45");
-		props.setProperty(BLOCK_BREAK_EFFECT_CHANCE_KEY, "0.25");
+		props.setProperty(BLOCK_BREAK_EFFECT_CHANCE_KEY, "1.0");
 		props.setProperty(MOB_LOOT_ENABLED_KEY, "true");
 		props.setProperty(MOB_LOOT_BONUS_CHANCE_KEY, "0.3333333");
 		props.setProperty(MOB_LOOT_PLAYER_KILL_ONLY_KEY, "true");

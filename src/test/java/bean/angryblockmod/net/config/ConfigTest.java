@@ -43,6 +43,6 @@ class ConfigTest {
 		assertEquals(AngryBlockConfig.Mode.ATTACK, AngryBlockConfig.getMode());
 		assertEquals(20, AngryBlockConfig.getAttackExtraEffectTicksMin());
 		assertEquals(20, AngryBlockConfig.getAttackExtraEffectTicksMax());
-		assertEquals(0.25f, AngryBlockConfig.getBlockBreakEffectChance());
+		assertEquals(1.0f, AngryBlockConfig.getBlockBreakEffectChance());
 	}
 }
