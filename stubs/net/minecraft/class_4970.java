@@ -3,11 +3,11 @@ package net.minecraft;
 
 import java.util.function.ToIntFunction;
 
+/**
+ * The settings' values are not kept: nothing here reads them.
+ */
 public abstract class class_4970 {
-	protected final class_2251 settings;
-
 	protected class_4970(class_2251 settings) {
-		this.settings = settings;
 	}
 
 	/**
@@ -17,32 +17,23 @@ public abstract class class_4970 {
 	}
 
 	public static class class_2251 {
-		private class_3620 mapColor;
-		private float strength;
-		private boolean toolRequired;
-		private ToIntFunction<class_2680> luminance = state -> 0;
-
 		public static class_2251 method_9637() {
 			return new class_2251();
 		}
 
 		public class_2251 method_31710(class_3620 mapColor) {
-			this.mapColor = mapColor;
 			return this;
 		}
 
 		public class_2251 method_9632(float strength) {
-			this.strength = strength;
 			return this;
 		}
 
 		public class_2251 method_29292() {
-			toolRequired = true;
 			return this;
 		}
 
 		public class_2251 method_9631(ToIntFunction<class_2680> luminance) {
-			this.luminance = luminance;
 			return this;
 		}
 	}

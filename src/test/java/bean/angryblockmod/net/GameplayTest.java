@@ -5,17 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import bean.angryblockmod.net.config.AngryBlockConfig;
+import bean.angryblockmod.net.config.ConfigTest;
 
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
-import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.StandInHost;
 import net.minecraft.class_1282;
 import net.minecraft.class_1293;
@@ -81,13 +78,6 @@ class GameplayTest {
 		StandInHost.loadMods();
 	}
 
-	private static void config(String settings) throws IOException {
-		Path config = FabricLoader.getInstance().getConfigDir().resolve("angryblockmod.properties");
-		Files.createDirectories(config.getParent());
-		Files.writeString(config, settings);
-		AngryBlockConfig.load();
-	}
-
 	private static class_3218 world(Script script, class_2248 block) {
 		class_3218 world = new class_3218(script);
 		world.setBlockState(POS, new class_2680(block));
@@ -118,7 +108,7 @@ class GameplayTest {
 
 	@Test
 	void angryBlockHurtsServerPlayerAndStillBreaks() throws IOException {
-		config("attack.damageMin=2\nattack.damageMax=6\nattack.knockbackMax=0.8\nattack.extraEffectChance=0.5\n"
+		ConfigTest.load("attack.damageMin=2\nattack.damageMax=6\nattack.knockbackMax=0.8\nattack.extraEffectChance=0.5\n"
 			+ "attack.extraEffectTicksMin=40\nattack.extraEffectTicksMax=100\nblockBreak.effectChance=0.5\n");
 		// The effect draw equals the chance; damage; 3 debuff rolls: wither (capped), a miss, slowness;
 		// knockback.
@@ -140,7 +130,7 @@ class GameplayTest {
 
 	@Test
 	void noPenaltyWhenTheDrawMissesOrTheBreakerIsNoServerPlayer() throws IOException {
-		config("blockBreak.effectChance=0.5\n");
+		ConfigTest.load("blockBreak.effectChance=0.5\n");
 		Script script = new Script(0.51f);
 		class_3218 world = world(script, plainBlock());
 		class_3222 player = spawn(world, new class_3222(world), 0.5);
@@ -157,7 +147,7 @@ class GameplayTest {
 
 	@Test
 	void disappearModeRemovesTheBlockAndCancelsTheBreak() throws IOException {
-		config("mode=DISAPPEAR\n");
+		ConfigTest.load("mode=DISAPPEAR\n");
 		class_3218 world = world(new Script(), luckyBlock());
 		class_3222 player = spawn(world, new class_3222(world), 0.5);
 
@@ -171,7 +161,7 @@ class GameplayTest {
 
 	@Test
 	void mobKilledByPlayerDropsBonusStacks() throws IOException {
-		config("mobLoot.bonusChance=0.5\nmobLoot.maxTableRolls=3\n");
+		ConfigTest.load("mobLoot.bonusChance=0.5\nmobLoot.maxTableRolls=3\n");
 		// The draw equals the chance; 2 rolls: 8 ender pearls (max 16), 1 totem (max 1).
 		Script script = new Script(0.5f, 1, 5, 7, 0.5, 0.5, 9, 0, 0.5, 0.5);
 		class_3218 world = new class_3218(script);
@@ -186,13 +176,13 @@ class GameplayTest {
 
 	@Test
 	void noBonusLootWhenTheDrawMissesTheKillerIsNoPlayerOrLootIsOff() throws IOException {
-		config("mobLoot.bonusChance=0.5\n");
+		ConfigTest.load("mobLoot.bonusChance=0.5\n");
 		Script script = new Script(0.51f);
 		class_3218 world = new class_3218(script);
 		class_3222 player = new class_3222(world);
 		StandInHost.kill(zombie(world), new class_1282("player", player));
 		StandInHost.kill(zombie(world), new class_1282("mob", class_1299.field_6051.method_5883(world, null)));
-		config("mobLoot.enabled=false\n");
+		ConfigTest.load("mobLoot.enabled=false\n");
 		StandInHost.kill(zombie(world), new class_1282("player", player));
 
 		assertEquals(List.of(), world.getEntities());
@@ -201,7 +191,7 @@ class GameplayTest {
 
 	@Test
 	void luckyBlockDropsItsTierSpawnsAMobAndGivesAnEffect() throws IOException {
-		config("");
+		ConfigTest.load("");
 		// Roll 0 is ultra rare: 3 netherite ingots; mob roll 9 spawns a zombie; effect roll 29 gives speed.
 		Script script = new Script(0, 0, 2, 0.5, 0.5, 9, 1, 29, 0);
 		class_3218 world = world(script, luckyBlock());
@@ -221,7 +211,7 @@ class GameplayTest {
 	@ParameterizedTest
 	@CsvSource({"4, 10, 3", "5, 10, 2", "19, 10, 2", "20, 7, 8", "49, 7, 8", "50, 7, 16"})
 	void luckyBlockTierBoundaries(int roll, int poolSize, int countBound) throws IOException {
-		config("");
+		ConfigTest.load("");
 		// Mob roll 10 and effect roll 30 are just past their chances, so no more is drawn.
 		Script script = new Script(roll, 0, 0, 0.5, 0.5, 10, 30);
 

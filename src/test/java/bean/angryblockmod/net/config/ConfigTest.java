@@ -12,9 +12,9 @@ import net.fabricmc.loader.api.FabricLoader;
 
 import org.junit.jupiter.api.Test;
 
-class ConfigTest {
+public class ConfigTest {
 
-	private static void load(String settings) throws IOException {
+	public static void load(String settings) throws IOException {
 		Path config = FabricLoader.getInstance().getConfigDir().resolve("angryblockmod.properties");
 		Files.createDirectories(config.getParent());
 		Files.writeString(config, settings);
