@@ -80,10 +80,10 @@ public final class MobBonusLoot {
 		return;
 	}
 
-	float chance = level.field_9229.method_43057();
-	AngryBlockMod.LOGGER.info("Rolling for structure loot: {} vs {}", chance, AngryBlockConfig.getMobLootBonusChance());
+	float roll = level.field_9229.method_43057();
+	AngryBlockMod.LOGGER.info("Rolling for structure loot: {} vs {}", roll, AngryBlockConfig.getMobLootBonusChance());
 	// The check is a strict >, so a draw equal to the chance still drops loot.
-	if (chance > AngryBlockConfig.getMobLootBonusChance()) {
+	if (roll > AngryBlockConfig.getMobLootBonusChance()) {
 		AngryBlockMod.LOGGER.info("Chance roll failed, no structure loot");
 		return;
 	}
